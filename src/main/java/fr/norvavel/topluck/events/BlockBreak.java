@@ -22,13 +22,12 @@ public class BlockBreak extends Core implements Listener {
 	}
 	
 	/**
-	 * Runs at LOWEST priority, so listeners running later may still cancel this break after it has
-	 * been counted.
+	 * Runs at MONITOR priority, after every other listener, so only breaks that happen are counted.
 	 */
-	@EventHandler(priority = EventPriority.LOWEST)
+	@EventHandler(priority = EventPriority.MONITOR)
 	public void onBlockBreakEvent(BlockBreakEvent event) {
 		
-		// Breaks already cancelled by an earlier listener are not counted.
+		// Breaks cancelled by any other listener are not counted.
 		if(event.isCancelled()) return;
 		
 		Block b = event.getBlock();

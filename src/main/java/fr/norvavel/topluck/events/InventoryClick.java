@@ -61,9 +61,9 @@ public class InventoryClick extends Core implements Listener {
 			}
 			if(item.getType() == Material.SKULL_ITEM) {
 				SkullMeta sk = (SkullMeta) item.getItemMeta();
-				// Slot 40 always holds the paper button, so its label gives the type to keep while
-				// paging.
-				PercentType percentType = PercentType.fromString(e.getClickedInventory().getItem(40).getItemMeta().getDisplayName().split(" ")[3]);
+				// Slot 40 always holds the paper button, labelled with the type after the one shown;
+				// three more steps round the four-type cycle give the type to keep while paging.
+				PercentType percentType = PercentType.fromString(e.getClickedInventory().getItem(40).getItemMeta().getDisplayName().split(" ")[3]).next().next().next();
 				// Arrow skulls are told apart from player heads by their owner name.
 				if(sk.getOwner().equalsIgnoreCase("MHF_ArrowLeft")) {
 					// Page numbers are fixed to 0 and 1, matching the two-page limit in

@@ -46,18 +46,15 @@ public class TopLuckBuilder extends Core {
 
 		List<PlayerData> items = new ArrayList<>();
 
-		int x = 0;
 		for(Player player : Bukkit.getOnlinePlayers()) {
-			x++;
-			// Skips the first page*35 players; on page 1 with 50 online, players 36-50 are kept.
-			if(x > page * 35) {
-				items.add(getPlayerManager().getPlayerData(player));
-			}
+			items.add(getPlayerManager().getPlayerData(player));
 		}
 		
 		items.sort(comparator);
 		
-		for(PlayerData playerData : items) {
+		// Skips the page*35 luckiest, shown on the pages before; on page 1 with 50 online, the
+		// 36th to 50th luckiest are kept.
+		for(PlayerData playerData : items.subList(Math.min(page * 35, items.size()), items.size())) {
 			ItemStack item = new ItemStack(Material.SKULL_ITEM, 1, (short) SkullType.PLAYER.ordinal());
 			Player player = playerData.getPlayer();
 			SkullMeta skullMeta = (SkullMeta) item.getItemMeta();
