@@ -101,7 +101,7 @@ public class TopLuckTest {
 
 		CommandSender console = new CommandSender("CONSOLE");
 		server.dispatch(console, "topluck");
-		assertEquals(1, console.getMessages().size());
+		assertEquals(Arrays.asList("§aSorry, but only a player can open the TopLuck menu."), console.getMessages());
 	}
 
 	@Test
