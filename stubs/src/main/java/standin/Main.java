@@ -46,9 +46,10 @@ public class Main {
 						server.quit(player(words[1]));
 						break;
 					case "break":
+						Player miner = player(words[1]);
 						Block block = new Block(Material.valueOf(words[3].toUpperCase()));
-						for (int i = 0; i < Integer.parseInt(words[2]); i++) {
-							server.getPluginManager().callEvent(new BlockBreakEvent(block, player(words[1])));
+						for (int i = Integer.parseInt(words[2]); i > 0; i--) {
+							server.getPluginManager().callEvent(new BlockBreakEvent(block, miner));
 						}
 						System.out.println(words[1] + " broke " + words[2] + " " + block.getType());
 						break;

@@ -42,7 +42,7 @@ public class Server {
 	/** Runs the executor bound to the first word of the line, with the other words as arguments. */
 	public boolean dispatch(CommandSender sender, String line) {
 		String[] words = line.trim().replaceFirst("^/", "").split("\\s+");
-		Command command = commands.get(words[0].toLowerCase());
+		Command command = getCommand(words[0]);
 		if (command == null || command.getExecutor() == null) {
 			sender.sendMessage("Unknown command. Type \"/help\" for help.");
 			return false;
