@@ -160,7 +160,7 @@ public class TopLuckTest {
 	public void greenTeleportsRedClosesAndTheMiddleDoesNothing() {
 		Player steve = server.join("Steve");
 		Player alex = pickAlex(steve);
-		click(steve, 4);
+		assertTrue(click(steve, 4));
 		assertEquals(0, steve.getX());
 		click(steve, 3);
 		assertEquals(alex.getX(), steve.getX());

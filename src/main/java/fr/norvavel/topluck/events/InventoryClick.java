@@ -29,6 +29,8 @@ public class InventoryClick extends Core implements Listener {
 	@EventHandler
 	public void onInvetoryClickEvent(InventoryClickEvent e) {
 		if(e.getInventory().getName().startsWith("§aTeleport to") && e.getClickedInventory() != null && e.getClickedInventory().getName().startsWith("§aTeleport to")) {
+			// Clicks in the confirmation menu are cancelled too, so its panes cannot be taken.
+			e.setCancelled(true);
 			// The target name is the third word of "§aTeleport to <name> ?", so a name containing
 			// spaces would be cut short.
 			String name = e.getClickedInventory().getName().split(" ")[2];
@@ -36,7 +38,12 @@ public class InventoryClick extends Core implements Listener {
 				// Durability 5 marks the confirm panes and 14 the cancel panes set by ConfirmGui;
 				// the plain pane in slot 4 matches neither.
 				if(e.getCurrentItem().getDurability() == 5) {
-					e.getWhoClicked().teleport(Bukkit.getPlayerExact(name));
+					Player target = Bukkit.getPlayerExact(name);
+					if(target != null) {
+						e.getWhoClicked().teleport(target);
+					} else {
+						e.getWhoClicked().sendMessage("§aSorry, but the player is not online.");
+					}
 				}
 				if(e.getCurrentItem().getDurability() == 14) {
 					e.getWhoClicked().closeInventory();
