@@ -27,7 +27,7 @@ public class InventoryClick extends Core implements Listener {
 	}
 	
 	@EventHandler
-	public void onInvetoryClickEvent(InventoryClickEvent e) {
+	public void onInventoryClickEvent(InventoryClickEvent e) {
 		if(e.getInventory().getName().startsWith("§aTeleport to") && e.getClickedInventory() != null && e.getClickedInventory().getName().startsWith("§aTeleport to")) {
 			// Clicks in the confirmation menu are cancelled too, so its panes cannot be taken.
 			e.setCancelled(true);
