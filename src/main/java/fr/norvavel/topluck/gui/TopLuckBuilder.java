@@ -60,8 +60,8 @@ public class TopLuckBuilder extends Core {
 			SkullMeta skullMeta = (SkullMeta) item.getItemMeta();
 			skullMeta.setOwner(player.getName());
 			skullMeta.setDisplayName("§c" + player.getName());
-			List<String> array = new ArrayList<>();
-			array.add(" ");
+			List<String> lore = new ArrayList<>();
+			lore.add(" ");
 			// Shown as a percentage, truncated rather than rounded to five characters, so 0.123456
 			// becomes "12.34".
 			String d = String.valueOf((playerData.calculatePercent(PercentType.DIAMOND) * 100D));
@@ -72,11 +72,11 @@ public class TopLuckBuilder extends Core {
 			e = e.length() > 5 ? e.substring(0, 5) : e;
 			i = i.length() > 5 ? i.substring(0, 5) : i;
 			g = g.length() > 5 ? g.substring(0, 5) : g;
-			array.add("§bDiamond Percent: " + d + "%");
-			array.add("§aEmerald Percent: " + e + "%");
-			array.add("§rIron Percent: " + i + "%");
-			array.add("§6Gold Percent: " + g + "%");
-			skullMeta.setLore(array);
+			lore.add("§bDiamond Percent: " + d + "%");
+			lore.add("§aEmerald Percent: " + e + "%");
+			lore.add("§rIron Percent: " + i + "%");
+			lore.add("§6Gold Percent: " + g + "%");
+			skullMeta.setLore(lore);
 			item.setItemMeta(skullMeta);
 			
 			// Stops at 35 heads so the control row stays free.
@@ -92,22 +92,22 @@ public class TopLuckBuilder extends Core {
 		// Slot 40 is the centre of the last row; InventoryClick reads the type back from here.
 		inventory.setItem(9*4 + 4, item);
 		if(page != 0) {
-			ItemStack previus = new ItemStack(Material.SKULL_ITEM, 1, (short) SkullType.PLAYER.ordinal());
-			SkullMeta sk = (SkullMeta) previus.getItemMeta();
+			ItemStack previous = new ItemStack(Material.SKULL_ITEM, 1, (short) SkullType.PLAYER.ordinal());
+			SkullMeta sk = (SkullMeta) previous.getItemMeta();
 			sk.setOwner("MHF_ArrowLeft");
 			sk.setDisplayName("§cPrevious page");
-			previus.setItemMeta(sk);
-			inventory.setItem(9*4, previus);
+			previous.setItemMeta(sk);
+			inventory.setItem(9*4, previous);
 		}
 		
 		// Adds the next arrow only when players remain beyond this page.
 		if(Bukkit.getOnlinePlayers().size() > (page + 1) * 35) {
-			ItemStack previus = new ItemStack(Material.SKULL_ITEM, 1, (short) SkullType.PLAYER.ordinal());
-			SkullMeta sk = (SkullMeta) previus.getItemMeta();
+			ItemStack next = new ItemStack(Material.SKULL_ITEM, 1, (short) SkullType.PLAYER.ordinal());
+			SkullMeta sk = (SkullMeta) next.getItemMeta();
 			sk.setOwner("MHF_ArrowRight");
 			sk.setDisplayName("§cNext page");
-			previus.setItemMeta(sk);
-			inventory.setItem(9*4+8, previus);
+			next.setItemMeta(sk);
+			inventory.setItem(9*4+8, next);
 		}
 		return inventory;
 	}
