@@ -8,16 +8,14 @@ public enum PercentType {
     EMERALD("Emerald");
 
     private String name;
-    private PercentType percentType;
 
     PercentType(String name) {
         this.name = name;
-        this.percentType = this;
     }
 
     // Cycles DIAMOND -> EMERALD -> IRON -> GOLD -> DIAMOND; STONE falls back to DIAMOND
     public PercentType next() {
-        switch (percentType) {
+        switch (this) {
             case EMERALD:
                 return IRON;
             case DIAMOND:
