@@ -12,11 +12,9 @@ import org.bukkit.plugin.java.JavaPlugin;
  */
 public class TopLuck extends JavaPlugin {
 
-	private TopLuck topLuck;
 	private PlayerManager playerManager;
 	
 	public void onEnable() {
-		this.topLuck = this;
 		// Must come before the managers below, since their handlers reach player data through
 		// getPlayerManager().
 		this.playerManager = new PlayerManager();
@@ -33,7 +31,7 @@ public class TopLuck extends JavaPlugin {
 	}
 
 	public TopLuck getTopLuck() {
-		return this.topLuck;
+		return this;
 	}
 	
 }
